@@ -421,7 +421,7 @@ public class Task2$frame extends ModuleBody
       // A negative result rejects the call. The codes in this class step by one with the position
       // of the failing argument: -786431 for the first, -786430 for the second, down to -786428
       // for the fourth.
-      if (!(arg instanceof Task2))
+      if (!(arg instanceof Throwable))
         return -786431;
       context.value1 = arg;
       context.proc = method;
@@ -680,7 +680,7 @@ public class Task2$frame extends ModuleBody
 
   /**
    * Four-argument matching. Selector 9 falls through and accepts any four values; selectors 14 and
-   * 15 check their leading arguments in order and stop at the first mismatch, so the error code
+   * 15 check their arguments in order and stop at the first mismatch, so the error code
    * names the first bad position.
    */
   public int match4(ModuleMethod method, Object arg1, Object arg2, Object arg3, Object arg4, CallContext context)
@@ -698,34 +698,34 @@ public class Task2$frame extends ModuleBody
       context.pc = 4;
       return 0;
     case 15:
-      if (!(arg1 instanceof Task2))
+      if (!(arg1 instanceof Component))
         return -786431;
       context.value1 = arg1;
       // Reached only after argument 1 passed and context.value1 was stored; a failure here still
       // leaves value1 set, and the caller goes by the return code.
-      if (!(arg2 instanceof Component))
+      if (!(arg2 instanceof String))
         return -786430;
       context.value2 = arg2;
-      if (!(arg3 instanceof String))
+      if (1 == 0)
         return -786429;
       context.value3 = arg3;
-      if (1 == 0)
+      if (!(arg4 instanceof Object[]))
         return -786428;
       context.value4 = arg4;
       context.proc = method;
       context.pc = 4;
       return 0;
     case 14:
-      if (!(arg1 instanceof Task2))
+      if (!(arg1 instanceof Component))
         return -786431;
       context.value1 = arg1;
-      if (!(arg2 instanceof Component))
+      if (!(arg2 instanceof String))
         return -786430;
       context.value2 = arg2;
       if (!(arg3 instanceof String))
         return -786429;
       context.value3 = arg3;
-      if (!(arg4 instanceof String))
+      if (!(arg4 instanceof Object[]))
         return -786428;
       context.value4 = arg4;
       context.proc = method;
