@@ -706,8 +706,6 @@ public class Task2$frame extends ModuleBody
       if (!(arg2 instanceof String))
         return -786430;
       context.value2 = arg2;
-      if (1 == 0)
-        return -786429;
       context.value3 = arg3;
       if (!(arg4 instanceof Object[]))
         return -786428;
