@@ -8,7 +8,7 @@ import gnu.mapping.WrongType;
 public class ModuleMethod
 {
   /** The match code for a wrong first argument; each later argument is one more. */
-  private static final int WRONG_FIRST_ARGUMENT = -786431;
+  public static final int WRONG_FIRST_ARGUMENT = -786431;
 
   public final ModuleBody module;
   public final int selector;

@@ -419,10 +419,10 @@ public class Task2$frame extends ModuleBody
       return super.match1(method, arg, context);
     case 13:
       // A negative result rejects the call. The codes in this class step by one with the position
-      // of the failing argument: -786431 for the first, -786430 for the second, down to -786428
-      // for the fourth.
+      // of the failing argument: WRONG_FIRST_ARGUMENT for the first, one more for the second, up
+      // to three more for the fourth.
       if (!(arg instanceof Throwable))
-        return -786431;
+        return ModuleMethod.WRONG_FIRST_ARGUMENT;
       context.value1 = arg;
       context.proc = method;
       context.pc = 1;
@@ -439,14 +439,14 @@ public class Task2$frame extends ModuleBody
       return 0;
     case 6:
       if (!(arg instanceof Symbol))
-        return -786431;
+        return ModuleMethod.WRONG_FIRST_ARGUMENT;
       context.value1 = arg;
       context.proc = method;
       context.pc = 1;
       return 0;
     case 4:
       if (!(arg instanceof Symbol))
-        return -786431;
+        return ModuleMethod.WRONG_FIRST_ARGUMENT;
       context.value1 = arg;
       context.proc = method;
       context.pc = 1;
@@ -582,7 +582,7 @@ public class Task2$frame extends ModuleBody
       return 0;
     case 7:
       if (!(arg1 instanceof Symbol))
-        return -786431;
+        return ModuleMethod.WRONG_FIRST_ARGUMENT;
       context.value1 = arg1;
       context.value2 = arg2;
       context.proc = method;
@@ -590,7 +590,7 @@ public class Task2$frame extends ModuleBody
       return 0;
     case 4:
       if (!(arg1 instanceof Symbol))
-        return -786431;
+        return ModuleMethod.WRONG_FIRST_ARGUMENT;
       context.value1 = arg1;
       context.value2 = arg2;
       context.proc = method;
@@ -600,7 +600,7 @@ public class Task2$frame extends ModuleBody
     }
     // This check belongs to selector 3, reached by falling out of the switch.
     if (!(arg1 instanceof Symbol))
-      return -786431;
+      return ModuleMethod.WRONG_FIRST_ARGUMENT;
     context.value1 = arg1;
     context.value2 = arg2;
     context.proc = method;
@@ -699,32 +699,32 @@ public class Task2$frame extends ModuleBody
       return 0;
     case 15:
       if (!(arg1 instanceof Component))
-        return -786431;
+        return ModuleMethod.WRONG_FIRST_ARGUMENT;
       context.value1 = arg1;
       // Reached only after argument 1 passed and context.value1 was stored; a failure here still
       // leaves value1 set, and the caller goes by the return code.
       if (!(arg2 instanceof String))
-        return -786430;
+        return ModuleMethod.WRONG_FIRST_ARGUMENT + 1;
       context.value2 = arg2;
       context.value3 = arg3;
       if (!(arg4 instanceof Object[]))
-        return -786428;
+        return ModuleMethod.WRONG_FIRST_ARGUMENT + 3;
       context.value4 = arg4;
       context.proc = method;
       context.pc = 4;
       return 0;
     case 14:
       if (!(arg1 instanceof Component))
-        return -786431;
+        return ModuleMethod.WRONG_FIRST_ARGUMENT;
       context.value1 = arg1;
       if (!(arg2 instanceof String))
-        return -786430;
+        return ModuleMethod.WRONG_FIRST_ARGUMENT + 1;
       context.value2 = arg2;
       if (!(arg3 instanceof String))
-        return -786429;
+        return ModuleMethod.WRONG_FIRST_ARGUMENT + 2;
       context.value3 = arg3;
       if (!(arg4 instanceof Object[]))
-        return -786428;
+        return ModuleMethod.WRONG_FIRST_ARGUMENT + 3;
       context.value4 = arg4;
       context.proc = method;
       context.pc = 4;
